@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.fentefen.tiktcok.video.adapter.FBNativeAdAdapter;
+
+public final class FBNativeAdSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    final FBNativeAdAdapter adapter;
+
+    public FBNativeAdSpanSizeLookup(FBNativeAdAdapter fBNativeAdAdapter) {
+        this.adapter = fBNativeAdAdapter;
+    }
+
+    @Override
+    public final int getSpanSize(int i) {
+        // Ad positions take 2 spans, and content items take 1.
+        return FBNativeAdAdapter.isAdAt(adapter, i) ? 2 : 1;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzbbr;
+import com.google.android.gms.internal.ads.zzbbs;
+
+/**
+ * Resolves an int value to the matching zzawy constant.
+ */
+public final class FirstTypeResolver implements zzbbs
+{
+    @Override
+    public final zzbbr zzq(int n)
+    {
+        // Passes n through unchanged, with no range check done here.
+        return com.google.android.gms.internal.ads.zzawy.zzat(n);
+    }
+}

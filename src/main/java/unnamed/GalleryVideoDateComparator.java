@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.fentefen.tiktcok.video.Activity.VideoListActivity;
+import com.picker.gallery.model.GalleryVideo;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class GalleryVideoDateComparator implements Comparator {
+    final VideoListActivity activity;
+
+    public GalleryVideoDateComparator(VideoListActivity videoListActivity) {
+        this.activity = videoListActivity;
+    }
+
+    // Newest file first
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Compares file modification times. A missing file reports 0 and so sorts after existing
+        // ones.
+        return new File(((GalleryVideo) obj).getDATA()).lastModified() > new File(((GalleryVideo) obj2).getDATA()).lastModified() ? -1 : 1;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.fentefen.funny.musically.R;
+import com.fentefen.tiktcok.video.Activity.FavActivity;
+import com.fentefen.tiktcok.video.Activity.ListActivity;
+import com.fentefen.tiktcok.video.Activity.PPActivity;
+import com.fentefen.tiktcok.video.Activity.SaveActivity;
+import com.fentefen.tiktcok.video.App;
+import com.google.android.material.navigationrail.NavigationRailView;
+
+/**
+ * Handles navigation rail choices. Every handled item hides the rail afterwards, while unknown ids
+ * return false and leave it shown.
+ */
+public final class NavigationItemListener implements NavigationRailView.OnNavigationItemSelectedListener {
+    final ListActivity activity;
+    public NavigationItemListener(ListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        Intent shareIntent;
+        switch (item.getItemId()) {
+            case R.id.download:
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SaveActivity.class));
+                break;
+            case R.id.favourite:
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FavActivity.class));
+                break;
+            // The home id comes from the Toasty library's R class, not the app's. Home clears the
+            // list, resets the page and draws a new random key before loading.
+            case es.dmoral.toasty.R.id.home:
+                ListActivity.getVideos(this.activity).clear();
+                ListActivity.resetPage(this.activity);
+                ListActivity.setRandomKey(this.activity, App.randomString());
+                ListActivity.loadVideos(this.activity);
+                break;
+            case R.id.privacy_policy:
+                this.activity.startActivity(new Intent(this.activity.getApplicationContext(), PPActivity.class));
+                break;
+            case R.id.rate_us:
+                // Tries the store app through a market URI first. If no app handles it, falls back
+                // to the store web page.
+                Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
+                shareIntent = new Intent(Intent.ACTION_VIEW, uri);
+                shareIntent.addFlags(1208483840);
+                try {
+                    this.activity.startActivity(shareIntent);
+                    break;
+                } catch (ActivityNotFoundException e) {
+                    this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+                    break;
+                }
+            case R.id.share_app:
+                // Shares the link to the app's store page as plain text through a chooser.
+                String message = "http://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, message);
+                this.activity.startActivity(Intent.createChooser(intent, "Share"));
+                break;
+            default:
+                return false;
+        }
+        // Reached only through break. The default branch returns before the rail is hidden.
+        ListActivity.getNavigationRail(this.activity).setVisibility(View.GONE);
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.fentefen.tiktcok.video.Activity.ListActivity;
+
+/**
+ * Dialog button that opens the app's store listing. It prefers the store app and falls back to the
+ * web page when nothing handles the market URI.
+ */
+public final class RateUsClickListener implements DialogInterface.OnClickListener {
+    final ListActivity activity;
+    public RateUsClickListener(ListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
+        Intent shareIntent = new Intent(Intent.ACTION_VIEW, uri);
+        shareIntent.addFlags(1208483840);
+        try {
+            this.activity.startActivity(shareIntent);
+        } catch (ActivityNotFoundException e) {
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+        }
+    }
+}
