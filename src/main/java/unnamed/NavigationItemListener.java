@@ -14,13 +14,13 @@ import com.fentefen.tiktcok.video.Activity.ListActivity;
 import com.fentefen.tiktcok.video.Activity.PPActivity;
 import com.fentefen.tiktcok.video.Activity.SaveActivity;
 import com.fentefen.tiktcok.video.App;
-import com.google.android.material.navigationrail.NavigationRailView;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Handles navigation rail choices. Every handled item hides the rail afterwards, while unknown ids
  * return false and leave it shown.
  */
-public final class NavigationItemListener implements NavigationRailView.OnNavigationItemSelectedListener {
+public final class NavigationItemListener implements NavigationBarView.OnItemSelectedListener {
     final ListActivity activity;
     public NavigationItemListener(ListActivity activity) {
         this.activity = activity;

@@ -10,7 +10,7 @@ import com.fentefen.tiktcok.video.Activity.SaveActivity;
 import com.fentefen.tiktcok.video.Activity.SplashScreen;
 import com.fentefen.tiktcok.video.Activity.StartActivity;
 import com.fentefen.tiktcok.video.App;
-import com.fentefen.tiktcok.video.Helper.Connectivity;
+import com.fentefen.tiktcok.video.Helper.AppUtils;
 import com.fentefen.tiktcok.video.Helper.PrefreUtils;
 
 import org.json.JSONException;
@@ -45,7 +45,7 @@ public final class SplashResponseListener implements Response.Listener {
                     Intent intent = new Intent(screen, StartActivity.class);
                     screen.startActivity(intent);
                     screen.finish();
-                } else if (!Connectivity.isConnected(screen.getApplicationContext())) {
+                } else if (!AppUtils.isNetworkConnected(screen.getApplicationContext())) {
                     // On later runs, offline opens saved videos and online opens the list.
                     Intent intent2 = new Intent(screen, SaveActivity.class);
                     screen.startActivity(intent2);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fentefen.tiktcok.video.Activity.ListActivity;
 import com.fentefen.tiktcok.video.Activity.SaveActivity;
 import com.fentefen.tiktcok.video.Activity.StartActivity;
-import com.fentefen.tiktcok.video.Helper.Connectivity;
+import com.fentefen.tiktcok.video.Helper.AppUtils;
 
 /**
  * Start button. It picks the next screen by connectivity and finishes the start screen, so back
@@ -22,7 +22,7 @@ public final class StartButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The early return keeps an offline tap from also launching ListActivity.
-        if (!Connectivity.isConnected(activity.getApplicationContext())) {
+        if (!AppUtils.isNetworkConnected(activity.getApplicationContext())) {
             Intent intent = new Intent(activity, SaveActivity.class);
             activity.startActivity(intent);
             activity.finish();

@@ -136,6 +136,8 @@ public class FavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public class ViewHolder extends RecyclerView.ViewHolder  {
 
+        public final FavAdapter outer = FavAdapter.this;
+
         private TextView titleView ;
         private ImageView likeView;
         private ImageView thumbnailView;

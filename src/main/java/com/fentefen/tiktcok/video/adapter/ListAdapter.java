@@ -118,6 +118,8 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public class ViewHolder extends RecyclerView.ViewHolder  {
 
+        public final ListAdapter outer = ListAdapter.this;
+
         private TextView titleView ;
         private TextView likeView;
         private TextView viewCountView;

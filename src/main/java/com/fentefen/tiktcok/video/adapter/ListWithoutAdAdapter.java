@@ -70,12 +70,13 @@ public class ListWithoutAdAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ViewHolder viewHolder = ((ViewHolder)holder);
 
-            // Reads the holder's current adapter position rather than the position argument.
-            viewHolder.titleView.setText(videos.get(viewHolder.getAdapterPosition()).getTitle());
+            // Uses the position argument: under FBNativeAdAdapter the holder's adapter position also
+            // counts the ad rows.
+            viewHolder.titleView.setText(videos.get(position).getTitle());
             // Long.parseLong throws NumberFormatException on null, empty or non-numeric text, so
             // views and likes must be plain integers.
-            viewHolder.viewCountView.setText(AppUtils.format(Long.parseLong(videos.get(viewHolder.getAdapterPosition()).getView())));
-            viewHolder.likeView.setText(AppUtils.format(Long.parseLong(videos.get(viewHolder.getAdapterPosition()).getLikes())));
+            viewHolder.viewCountView.setText(AppUtils.format(Long.parseLong(videos.get(position).getView())));
+            viewHolder.likeView.setText(AppUtils.format(Long.parseLong(videos.get(position).getLikes())));
 
             // AUTOMATIC lets Glide choose disk caching, unlike ListAdapter's NONE, so thumbnails
             // can be served from disk on rebind.
@@ -84,11 +85,11 @@ public class ListWithoutAdAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .placeholder(R.color.colorThumb)
                     .dontAnimate();
 
-            Glide.with(context).load(videos.get(viewHolder.getAdapterPosition()).getvThumb())
+            Glide.with(context).load(videos.get(position).getvThumb())
                     .apply(options) .into(viewHolder.thumbnailView);
 
             // Replaced on every bind, so a recycled holder never keeps an old row's listener.
-            viewHolder.itemView.setOnClickListener(new ListWithoutAdAdapterItemClickListener(this , viewHolder));
+            viewHolder.itemView.setOnClickListener(new ListWithoutAdAdapterItemClickListener(this , viewHolder, position));
 
     }
 

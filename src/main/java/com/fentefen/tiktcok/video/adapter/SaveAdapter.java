@@ -100,6 +100,8 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
+        public final SaveAdapter outer = SaveAdapter.this;
+
         private TextView titleView;
         private ImageView deleteView, thumbnailView;
 

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook Audience Network SDK, which no registry here serves: interstitial callbacks, adding displayed and dismissed.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+}

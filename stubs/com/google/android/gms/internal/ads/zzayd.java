@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (obfuscated internals named by the app), which no registry here serves: a zzbbr value holding the int it was made from.
+package com.google.android.gms.internal.ads;
+
+public final class zzayd implements zzbbr {
+    private final int value;
+
+    private zzayd(int value) { this.value = value; }
+
+    public static zzbbr zzbg(int n) { return new zzayd(n); }
+}
