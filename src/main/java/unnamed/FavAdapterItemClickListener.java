@@ -18,10 +18,11 @@ public final class FavAdapterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reads the current adapter position through the outer adapter, so a moved row reports its
-        // present index. The listener is optional.
+        // Reads the current adapter position through the outer adapter, so a moved row reports the
+        // present index of its video. The listener is optional.
         if (FavAdapter.getItemClickListener(holder.outer) != null) {
-            FavAdapter.getItemClickListener(holder.outer).onItemClick(this.view, holder.getAdapterPosition(), (Video) FavAdapter.getVideos(holder.outer).get(holder.getAdapterPosition()));
+            int index = FavAdapter.toVideoIndex(holder.getAdapterPosition());
+            FavAdapter.getItemClickListener(holder.outer).onItemClick(this.view, index, (Video) FavAdapter.getVideos(holder.outer).get(index));
         }
     }
 }

@@ -8,7 +8,7 @@ public class ReviewManager {
     ReviewManager() {
     }
 
-    public Task<ReviewInfo> requestReviewFlow() { return Task.forResult(new ReviewInfo()); }
+    public Task<ReviewInfo> requestReviewFlow() { return new Task<>(new ReviewInfo()); }
 
-    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) { return Task.forResult(null); }
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) { return new Task<>(null); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Play Core in-app review library, which no registry here serves: an already-complete result (or failure); listeners are posted on the main looper.
+// Stand-in for the Play Core in-app review library, which no registry here serves: an already-complete, successful result; listeners are posted on the main looper.
 package com.google.android.play.core.tasks;
 
 import android.os.Handler;
@@ -7,30 +7,22 @@ import android.os.Looper;
 public class Task<T> {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final T result;
-    private final Exception exception;
 
-    private Task(T result, Exception exception) {
+    public Task(T result) {
         this.result = result;
-        this.exception = exception;
     }
-
-    public static <T> Task<T> forResult(T result) { return new Task<>(result, null); }
-
-    public static <T> Task<T> forException(Exception exception) { return new Task<>(null, exception); }
 
     public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
         handler.post(() -> listener.onComplete(this));
         return this;
     }
 
+    /** The stand-in's flows never fail, so a failure listener is never called. */
     public Task<T> addOnFailureListener(OnFailureListener listener) {
-        if (exception != null) handler.post(() -> listener.onFailure(exception));
         return this;
     }
 
-    public boolean isSuccessful() { return exception == null; }
+    public boolean isSuccessful() { return true; }
 
     public T getResult() { return result; }
-
-    public Exception getException() { return exception; }
 }

@@ -101,13 +101,14 @@ public class FavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == 0) {
             final ViewHolder viewHolder = (ViewHolder) holder;
-            // position indexes videos directly, with no offset for ad rows before it.
-            viewHolder.titleView.setText(videos.get(position).getTitle());
+            // The ad rows before this one are skipped when indexing videos.
+            int index = toVideoIndex(position);
+            viewHolder.titleView.setText(videos.get(index).getTitle());
             // Every row here is drawn with the active like icon.
             viewHolder.likeView.setImageResource(R.drawable.ic_likeactiveted);
             // The listener keeps the position from this bind.
-            viewHolder.likeView.setOnClickListener(new FavAdapterFavClickListener(this,  position));
-            Glide.with(context).load(videos.get(position).getvThumb())
+            viewHolder.likeView.setOnClickListener(new FavAdapterFavClickListener(this,  index));
+            Glide.with(context).load(videos.get(index).getvThumb())
                     .apply(new RequestOptions()
                     .placeholder(R.color.colorThumb)).
                                     into(viewHolder.thumbnailView);
@@ -131,7 +132,15 @@ public class FavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(videos==null){
             return 0;
         }
-        return videos.size();
+        // One ad row after every six videos.
+        return videos.size() + videos.size() / 6;
+    }
+
+    /**
+     * The index in videos of the video row at this position.
+     */
+    public static int toVideoIndex(int position) {
+        return position - (position + 1) / 7;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder  {
