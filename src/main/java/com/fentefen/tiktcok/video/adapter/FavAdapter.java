@@ -106,7 +106,7 @@ public class FavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.titleView.setText(videos.get(index).getTitle());
             // Every row here is drawn with the active like icon.
             viewHolder.likeView.setImageResource(R.drawable.ic_likeactiveted);
-            // The listener keeps the position from this bind.
+            // The listener keeps the video index from this bind.
             viewHolder.likeView.setOnClickListener(new FavAdapterFavClickListener(this,  index));
             Glide.with(context).load(videos.get(index).getvThumb())
                     .apply(new RequestOptions()
