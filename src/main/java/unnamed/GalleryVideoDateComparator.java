@@ -16,8 +16,8 @@ public final class GalleryVideoDateComparator implements Comparator {
     // Newest file first
     @Override
     public final int compare(Object obj, Object obj2) {
-        // Compares file modification times. A missing file reports 0 and so sorts after existing
-        // ones.
-        return new File(((GalleryVideo) obj).getDATA()).lastModified() > new File(((GalleryVideo) obj2).getDATA()).lastModified() ? -1 : 1;
+        // Compares file modification times, equal times giving 0. A missing file reports 0 and so
+        // sorts after existing ones.
+        return Long.compare(new File(((GalleryVideo) obj2).getDATA()).lastModified(), new File(((GalleryVideo) obj).getDATA()).lastModified());
     }
 }

@@ -59,8 +59,9 @@ public final class SplashResponseListener implements Response.Listener {
                 Toast.makeText(screen.getApplicationContext(), "Try again after sometime!", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // Malformed JSON is only logged, with no toast and no screen change.
+            // Malformed JSON toasts like any other error, with no screen change.
             e.printStackTrace();
+            Toast.makeText(screen.getApplicationContext(), "Try again after sometime!", Toast.LENGTH_SHORT).show();
         }
     }
 }

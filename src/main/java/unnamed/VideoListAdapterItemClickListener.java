@@ -25,14 +25,12 @@ public final class VideoListAdapterItemClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        // The listener fires first. The size check runs afterwards whatever the listener did.
-        if (VideoListAdapter.getOnItemClickListener(adapter) != null) {
-            VideoListAdapter.getOnItemClickListener(adapter).onItemClick(this.holder.itemView, this.position, (GalleryVideo) VideoListAdapter.getVideos(adapter).get(this.position));
-        }
         // File.length() gives bytes, or 0 for a missing file. The toast shows when AppUtils.size
-        // returns false for that length.
+        // returns false for that length; only a video within the limit reaches the listener.
         if (!AppUtils.size(new File(((GalleryVideo) VideoListAdapter.getVideos(adapter).get(this.position)).getDATA()).length())) {
             Toast.makeText(VideoListAdapter.getContext(adapter), "Maximum file size limit up to 5mb", Toast.LENGTH_SHORT).show();
+        } else if (VideoListAdapter.getOnItemClickListener(adapter) != null) {
+            VideoListAdapter.getOnItemClickListener(adapter).onItemClick(this.holder.itemView, this.position, (GalleryVideo) VideoListAdapter.getVideos(adapter).get(this.position));
         }
     }
 }

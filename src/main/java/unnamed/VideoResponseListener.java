@@ -56,6 +56,9 @@ public final class VideoResponseListener implements Response.Listener {
             ListActivity.showError(this.activity, responseObject.optString("message"));
         } catch (JSONException e) {
             e.printStackTrace();
+            // A malformed page clears the loading flag too, and shows the error on an empty list.
+            this.activity.unused = false;
+            ListActivity.showError(this.activity, "Data can't found!");
         }
     }
 }

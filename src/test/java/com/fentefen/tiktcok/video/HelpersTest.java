@@ -212,6 +212,9 @@ public class HelpersTest {
 
         assertThrows(IllegalArgumentException.class,
                 () -> FBNativeAdAdapter.Builder.with("p", inner).enableSpanRow(new GridLayoutManager(app, 3)).build());
+
+        FBNativeAdAdapter custom = FBNativeAdAdapter.Builder.with("p", inner).adLayout(R.layout.native_ad_container, R.id.ad_container).build();
+        assertNotNull(custom.onCreateViewHolder(rv, 900).itemView.findViewById(R.id.native_ad_sponsored_label));
     }
 
     @Test

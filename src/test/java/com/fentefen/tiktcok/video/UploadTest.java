@@ -57,6 +57,7 @@ import java.util.Random;
 import java.util.concurrent.Future;
 
 import backend.BackendServer;
+import unnamed.GalleryVideoDateComparator;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
@@ -181,13 +182,32 @@ public class UploadTest {
         assertEquals("1:02:05", text(bigRow, R.id.durationLabel));
         assertEquals("6.0 mb", text(bigRow, R.id.sizeLabel));
 
+        bigRow.performClick();
+        assertEquals("Maximum file size limit up to 5mb", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        assertFalse(picker.isFinishing());
         smallRow.performClick();
         Intent next = AppTestSupport.nextStarted(picker);
         assertEquals(PostVideoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(small.getPath(), next.getStringExtra("path"));
-        assertNull(ShadowToast.getTextOfLatestToast());
-        bigRow.performClick();
-        assertEquals("Maximum file size limit up to 5mb", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void pickerOrdersNewestFirstAndEqualTimesCompareEqual() throws Exception {
+        GalleryVideo[] videos = new GalleryVideo[3];
+        long[] times = {1_000_000L, 3_000_000L, 1_000_000L};
+        for (int i = 0; i < 3; i++) {
+            File file = write("v" + i + ".mp4", 10);
+            assertTrue(file.setLastModified(times[i]));
+            videos[i] = new GalleryVideo();
+            videos[i].setDATA(file.getPath());
+        }
+        GalleryVideoDateComparator order = new GalleryVideoDateComparator(null);
+        assertTrue(order.compare(videos[1], videos[0]) < 0);
+        assertTrue(order.compare(videos[0], videos[1]) > 0);
+        assertEquals(0, order.compare(videos[0], videos[2]));
+        assertEquals(0, order.compare(videos[2], videos[0]));
     }
 
     @Test

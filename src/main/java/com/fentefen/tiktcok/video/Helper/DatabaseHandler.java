@@ -80,8 +80,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             Video1.setId(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_ID)));
             Video1.setvThumb(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_IMAGE)));
             Video1.setvUrl(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_URL)));
+            cursor.close();
             return Video1;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
     }
@@ -101,6 +105,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 VideoList.add(Video1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return VideoList;
     }
 

@@ -103,7 +103,7 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
             // containerId must name a ViewGroup inside the outline layout, or addView fails on a
             // null container.
             ViewGroup adContainer = (ViewGroup) adOutlineContainer.findViewById(config.containerId);
-            adContainer.addView((LinearLayout) inflater.inflate(R.layout.item_facebook_native_ad, parent, false));
+            adContainer.addView((LinearLayout) inflater.inflate(config.layoutRes, parent, false));
 
             // The holder wraps the outline view, so its lookups also search the ad layout added
             // inside it.
