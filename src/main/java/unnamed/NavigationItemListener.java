@@ -36,9 +36,8 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
             case R.id.favourite:
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), FavActivity.class));
                 break;
-            // The home id comes from the Toasty library's R class, not the app's. Home clears the
-            // list, resets the page and draws a new random key before loading.
-            case es.dmoral.toasty.R.id.home:
+            // Home clears the list, resets the page and draws a new random key before loading.
+            case R.id.home:
                 ListActivity.getVideos(this.activity).clear();
                 ListActivity.resetPage(this.activity);
                 ListActivity.setRandomKey(this.activity, App.randomString());

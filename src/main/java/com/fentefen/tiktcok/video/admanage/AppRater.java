@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.app.AlertDialog;
 
-import es.dmoral.toasty.R;
+import com.fentefen.funny.musically.R;
 
 import unnamed.NeutralClickListener;
 import unnamed.PositiveClickListener;
@@ -43,7 +43,7 @@ public class AppRater {
     }
 
     public static void showRateDialog(final Context mContext, final SharedPreferences.Editor editor) {
-        new AlertDialog.Builder(mContext, com.fentefen.funny.musically.R.style.MyAlertDialogStyle1)
+        new AlertDialog.Builder(mContext, R.style.MyAlertDialogStyle1)
                 .setTitle("Rate " + appName)
                 .setMessage("If you enjoy using " + appName + ", please take a moment to rate it. Thanks for your support!")
                 .setPositiveButton("Rate", new PositiveClickListener(mContext))
