@@ -36,10 +36,10 @@ public final class GridScrollListener extends RecyclerView.OnScrollListener {
             Log.v("response", String.valueOf(totalItemCount));
             Log.v("response", "" + visibleItemCount + pastVisiblesItems);
             // Load the next page once the end of the grid is reached
-            if (!this.activity.unused && totalItemCount - visibleItemCount <= pastVisiblesItems) {
+            if (!this.activity.isLoading && totalItemCount - visibleItemCount <= pastVisiblesItems) {
                 ListActivity.nextPage(this.activity);
                 ListActivity.loadVideos(this.activity);
-                this.activity.unused = true;
+                this.activity.isLoading = true;
             }
         }
     }

@@ -49,7 +49,7 @@ public final class VideoResponseListener implements Response.Listener {
                 ListActivity.getAdapter(this.activity).notifyDataSetChanged();
                 // Clears the loading flag that the scroll listener set, so the next page may be
                 // requested.
-                this.activity.unused = false;
+                this.activity.isLoading = false;
                 ListActivity.showError(this.activity, "Data can't found!");
                 return;
             }
@@ -57,7 +57,7 @@ public final class VideoResponseListener implements Response.Listener {
         } catch (JSONException e) {
             e.printStackTrace();
             // A malformed page clears the loading flag too, and shows the error on an empty list.
-            this.activity.unused = false;
+            this.activity.isLoading = false;
             ListActivity.showError(this.activity, "Data can't found!");
         }
     }

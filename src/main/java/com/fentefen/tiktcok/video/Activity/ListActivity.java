@@ -55,9 +55,9 @@ import unnamed.VideoResponseListener;
 public class ListActivity extends AppCompatActivity {
 
     /**
-     * The loading flag: set while the next page is requested, cleared when a page arrives.
+     * Set while the next page is requested, cleared when a page arrives.
      */
-    public boolean unused;
+    public boolean isLoading;
 
     private final ArrayList<Video> videos = new ArrayList<>();
     private ListWithoutAdAdapter adapter;
