@@ -51,7 +51,7 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
                 // to the store web page.
                 Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
                 shareIntent = new Intent(Intent.ACTION_VIEW, uri);
-                shareIntent.addFlags(1208483840);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     this.activity.startActivity(shareIntent);
                     break;

@@ -21,7 +21,7 @@ public final class RateUsClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
         Intent shareIntent = new Intent(Intent.ACTION_VIEW, uri);
-        shareIntent.addFlags(1208483840);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             this.activity.startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {

@@ -104,7 +104,7 @@ public class ListActivity extends AppCompatActivity {
         reviewManager = ReviewManagerFactory.create(this);
         reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewInfoListener(this));
         if (AppRater.app_launched(this)) {
-            AppRater.showRateDialog(this, getSharedPreferences("apprater", 0).edit());
+            AppRater.showRateDialog(this, getSharedPreferences("apprater", MODE_PRIVATE).edit());
         }
 
         loadVideos(this);

@@ -193,7 +193,7 @@ public class AppUtils {
         }
 
         try {
-            byte[] bytes = Base64.encode(substring.getBytes("UTF-8"), 0);
+            byte[] bytes = Base64.encode(substring.getBytes("UTF-8"), Base64.DEFAULT);
             encodedBytes = new String(bytes, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();

@@ -63,11 +63,11 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
-            case 0:
+            case typeItem:
                 View view = inflater.inflate(R.layout.item_list_layout, parent, false);
                 viewHolder = new ViewHolder(view);
                 break;
-            case 1:
+            case typeAd:
                 View view2 = inflater.inflate(R.layout.item_banner, parent, false);
                 viewHolder = new NativAdViewHolder(view2);
                 break;
@@ -77,7 +77,7 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == typeItem) {
             ViewHolder viewHolder = ((ViewHolder)holder);
 
             viewHolder.titleView.setText(videos.get(position).getTitle());

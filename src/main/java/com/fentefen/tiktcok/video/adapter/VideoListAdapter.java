@@ -69,8 +69,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // Type 0 is a video row and type 1 a date header; a null TITLE throws here.
         if (videos.get(position).getTITLE().equals(""))
-            return 0;
-        return 1;
+            return viewTypeVideo;
+        return viewTypeDate;
 
     }
 
@@ -79,10 +79,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         RecyclerView.ViewHolder viewHolder = null;
 
         // Only types 0 and 1 get a holder; any other type returns null.
-        if (viewType == 0){
+        if (viewType == viewTypeVideo){
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_videolist_layout, parent, false);
             viewHolder = new ViewHolder(itemView);
-        } else if(viewType == 1) {
+        } else if(viewType == viewTypeDate) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dateformat_layout, parent, false);
             viewHolder = new DateFormate1ViewHolder(itemView);
         }
@@ -95,7 +95,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // The type is read from the data again, which matches the holder's type because both come
         // from getItemViewType.
-        if (getItemViewType(position) == 0) {
+        if (getItemViewType(position) == viewTypeVideo) {
             final ViewHolder mainViewHolder = (ViewHolder) holder;
             Glide.with(context).load(videos.get(position).getDATA()).apply(new RequestOptions().placeholder(R.color.colorThumb)).into(mainViewHolder.thumbnailView);
             // DURATION must be a whole number of milliseconds in text form; anything else throws
@@ -106,7 +106,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mainViewHolder.sizeView.setText(AppUtils.sizeString(new File(videos.get(position).getDATA()).length()));
             // Rebound on every bind so the position matches the row's latest bind.
             mainViewHolder.itemView.setOnClickListener(new VideoListAdapterItemClickListener(this,mainViewHolder,position));
-        } else if(getItemViewType(position)==1) {
+        } else if(getItemViewType(position)==viewTypeDate) {
             DateFormate1ViewHolder dateFormate1ViewHolder = (DateFormate1ViewHolder) holder;
             dateFormate1ViewHolder.dateView.setText(videos.get(position).getTITLE());
         }

@@ -25,7 +25,7 @@ public class AppRater {
         appName = mContext.getResources().getString(R.string.app_name);
         packageName = mContext.getPackageName();
 
-        prefs = mContext.getSharedPreferences("apprater", 0);
+        prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
         if (prefs.getBoolean("dontshowagain", false)) {
             return false;
