@@ -62,7 +62,7 @@ public class VideoListActivity extends AppCompatActivity  {
         // The banner is created and attached before the permission check, so it loads whatever the
         // permission outcome.
         adView = new AdView(this, getString(R.string.fbbanner_ad_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         // onSameThread delivers the permission callbacks on the calling thread, here the main
@@ -174,8 +174,8 @@ public class VideoListActivity extends AppCompatActivity  {
         // The adapter below is built from videos after this call, so it sees the header entries
         // too.
         activity.addDateHeaders(lhm);
-        activity.progressBar = (ProgressBar) activity.findViewById(R.id.progressBar);
-        activity.recyclerView = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        activity.progressBar = activity.findViewById(R.id.progressBar);
+        activity.recyclerView = activity.findViewById(R.id.recycler_view);
         activity.adapter = new VideoListAdapter(activity, activity.videos);
         activity.recyclerView.setHasFixedSize(true);
         // Four spans per row; the span lookup decides how many of them each entry takes.

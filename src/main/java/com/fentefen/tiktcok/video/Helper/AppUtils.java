@@ -76,7 +76,7 @@ public class AppUtils {
             } else {
                 int k = i / 1000;
                 if (Math.abs(k) > 1) {
-                    Log.v("data", "" + Double.valueOf((double) 4).toString());
+                    Log.v("data", Double.valueOf(4).toString());
                     s = round(k, 1) + "k";
                 } else {
                     s = String.valueOf(i);
@@ -117,8 +117,6 @@ public class AppUtils {
         double kb = size / 1024.0;
         double mb1 = kb / 1024.0;
         double gb = mb1 / 1024.0;
-
-        DecimalFormat dec = new DecimalFormat("0.0");
 
         if (gb > 1) {
             return false;

@@ -43,7 +43,6 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
             }
         }
        if (builder.gridLayoutManager != null) {
-            GridLayoutManager.SpanSizeLookup lookup = builder.gridLayoutManager.getSpanSizeLookup();
             // Replaces the manager's current span lookup with one that is given this adapter.
             builder.gridLayoutManager.setSpanSizeLookup(new FBNativeAdSpanSizeLookup(this));
         }
@@ -102,7 +101,7 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
             View adOutlineContainer = inflater.inflate(R.layout.item_facebook_native_ad_outline, parent, false);
             // containerId must name a ViewGroup inside the outline layout, or addView fails on a
             // null container.
-            ViewGroup adContainer = (ViewGroup) adOutlineContainer.findViewById(config.containerId);
+            ViewGroup adContainer = adOutlineContainer.findViewById(config.containerId);
             adContainer.addView((LinearLayout) inflater.inflate(config.layoutRes, parent, false));
 
             // The holder wraps the outline view, so its lookups also search the ad layout added
@@ -134,15 +133,15 @@ public class FBNativeAdAdapter extends RecyclerViewAdapterWrapper {
 
         AdViewHolder(View view) {
             super(view);
-            adContainer = (LinearLayout) view.findViewById(R.id.fb_native_ad_container);
-            adIcon = (ImageView) view.findViewById(R.id.native_ad_icon);
-            adTitle = (TextView) view.findViewById(R.id.native_ad_title);
-            adMedia = (MediaView) view.findViewById(R.id.native_ad_media);
-            adSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);
-            adBody = (TextView) view.findViewById(R.id.native_ad_body);
-            callToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
-            adChoicesContainer = (LinearLayout) view.findViewById(R.id.ad_choices_container);
-            sponsoredLabel = (TextView) view.findViewById(R.id.sponsored_label);
+            adContainer = view.findViewById(R.id.fb_native_ad_container);
+            adIcon = view.findViewById(R.id.native_ad_icon);
+            adTitle = view.findViewById(R.id.native_ad_title);
+            adMedia = view.findViewById(R.id.native_ad_media);
+            adSocialContext = view.findViewById(R.id.native_ad_social_context);
+            adBody = view.findViewById(R.id.native_ad_body);
+            callToAction = view.findViewById(R.id.native_ad_call_to_action);
+            adChoicesContainer = view.findViewById(R.id.ad_choices_container);
+            sponsoredLabel = view.findViewById(R.id.sponsored_label);
             adLoaded = false;
         }
     }

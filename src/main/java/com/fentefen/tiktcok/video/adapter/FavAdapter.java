@@ -172,7 +172,7 @@ public class FavAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public NativAdViewHolder(View convertView) {
             super(convertView);
-            nativeAdunit = (LinearLayout) convertView.findViewById(R.id.native_ad_unit);
+            nativeAdunit = convertView.findViewById(R.id.native_ad_unit);
             adLayout = itemView.findViewById(R.id.native_ad_container);
         }
     }

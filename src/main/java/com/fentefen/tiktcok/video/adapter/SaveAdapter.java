@@ -107,13 +107,12 @@ public class SaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            View view = itemView;
-            titleView = view.findViewById(R.id.tv_title);
-            deleteView = view.findViewById(R.id.iv_delete);
-            thumbnailView = view.findViewById(R.id.iv_thumbnail);
+            titleView = itemView.findViewById(R.id.tv_title);
+            deleteView = itemView.findViewById(R.id.iv_delete);
+            thumbnailView = itemView.findViewById(R.id.iv_thumbnail);
             // Set once per holder when it is created; it takes the holder, not a position, so it
             // never needs rebinding.
-            itemView.setOnClickListener(new SaveAdapterItemClickListener(this, SaveAdapter.this, view));
+            itemView.setOnClickListener(new SaveAdapterItemClickListener(this, SaveAdapter.this, itemView));
         }
 
     }

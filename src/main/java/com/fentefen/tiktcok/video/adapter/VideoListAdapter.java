@@ -125,10 +125,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            View view = itemView;
-            thumbnailView = view.findViewById(R.id.iv_thumbnail);
-            durationView = view.findViewById(R.id.durationLabel);
-            sizeView = view.findViewById(R.id.sizeLabel);
+            thumbnailView = itemView.findViewById(R.id.iv_thumbnail);
+            durationView = itemView.findViewById(R.id.durationLabel);
+            sizeView = itemView.findViewById(R.id.sizeLabel);
         }
     }
 
@@ -136,8 +135,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private TextView dateView;
         public DateFormate1ViewHolder(View itemView) {
             super(itemView);
-            View view = itemView;
-            dateView = (TextView) view.findViewById(R.id.tv_dateformate);
+            dateView = itemView.findViewById(R.id.tv_dateformate);
         }
     }
 

@@ -46,8 +46,7 @@ public class AdManager {
 
     public static void showFullScreenFbAd(Context context) {
         facebookAd = new com.facebook.ads.InterstitialAd(context, context.getString(R.string.fb_full_screen_ad_id));
-        AdManagerInterstitialListener adManagerInterstitialListener = new AdManagerInterstitialListener();
-        facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(adManagerInterstitialListener).build());
+        facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new AdManagerInterstitialListener()).build());
     }
 
     /**
