@@ -10,8 +10,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 import unnamed.AdManagerAdListener;
+import unnamed.AdManagerBannerListener;
 import unnamed.AdManagerInterstitialListener;
-import unnamed.BannerAdListener2;
 
 /**
  * All state is static, so one counter, one pending ad and one close listener are shared by the
@@ -136,7 +136,7 @@ public class AdManager {
         MobileAds.initialize(context, context.getString(R.string.admob_app_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        mAdView.setAdListener(new BannerAdListener2(mAdView));
+        mAdView.setAdListener(new AdManagerBannerListener(mAdView));
     }
 
 }

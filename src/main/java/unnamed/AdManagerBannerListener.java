@@ -8,10 +8,10 @@ import com.google.android.gms.ads.AdView;
 /**
  * AdManager's banner listener: the banner shows when an ad loads and hides when none does.
  */
-public final class BannerAdListener2 extends AdListener {
+public final class AdManagerBannerListener extends AdListener {
     final AdView adView;
 
-    public BannerAdListener2(AdView adView) {
+    public AdManagerBannerListener(AdView adView) {
         this.adView = adView;
     }
 
