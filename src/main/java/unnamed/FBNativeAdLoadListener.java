@@ -51,12 +51,12 @@ public final class FBNativeAdLoadListener implements NativeAdListener {
         this.holder.callToAction.setVisibility(this.ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         this.holder.callToAction.setText(this.ad.getAdCallToAction());
         this.holder.sponsoredLabel.setText(this.ad.getSponsoredTranslation());
-        List<View> arrayList = new ArrayList<>();
-        arrayList.add(this.holder.adTitle);
-        arrayList.add(this.holder.callToAction);
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(this.holder.adTitle);
+        clickableViews.add(this.holder.callToAction);
         // Only the title and the button are registered as clickable views, alongside the media and
         // icon views.
-        this.ad.registerViewForInteraction(this.holder.adContainer, this.holder.adMedia, this.holder.adIcon, arrayList);
+        this.ad.registerViewForInteraction(this.holder.adContainer, this.holder.adMedia, this.holder.adIcon, clickableViews);
         // Set last, after every view is bound.
         this.holder.adLoaded = true;
 

@@ -12,8 +12,8 @@ public final class FBNativeAdSpanSizeLookup extends GridLayoutManager.SpanSizeLo
     }
 
     @Override
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         // Ad positions take 2 spans, and content items take 1.
-        return FBNativeAdAdapter.isAdAt(adapter, i) ? 2 : 1;
+        return FBNativeAdAdapter.isAdAt(adapter, position) ? 2 : 1;
     }
 }

@@ -12,9 +12,9 @@ public final class FavAdapterFavClickListener implements View.OnClickListener {
      */
     final int position;
 
-    public FavAdapterFavClickListener(FavAdapter favAdapter, int i) {
+    public FavAdapterFavClickListener(FavAdapter favAdapter, int position) {
         this.adapter = favAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

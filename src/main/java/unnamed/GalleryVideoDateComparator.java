@@ -15,9 +15,9 @@ public final class GalleryVideoDateComparator implements Comparator {
 
     // Newest file first
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Compares file modification times, equal times giving 0. A missing file reports 0 and so
         // sorts after existing ones.
-        return Long.compare(new File(((GalleryVideo) obj2).getDATA()).lastModified(), new File(((GalleryVideo) obj).getDATA()).lastModified());
+        return Long.compare(new File(((GalleryVideo) second).getDATA()).lastModified(), new File(((GalleryVideo) first).getDATA()).lastModified());
     }
 }

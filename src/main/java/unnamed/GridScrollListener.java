@@ -32,11 +32,11 @@ public final class GridScrollListener extends RecyclerView.OnScrollListener {
         if (dy > 0) {
             int totalItemCount = layoutManager.getItemCount();
             int visibleItemCount = layoutManager.getChildCount();
-            int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
+            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
             Log.v("response", String.valueOf(totalItemCount));
-            Log.v("response", "" + visibleItemCount + pastVisiblesItems);
+            Log.v("response", "" + visibleItemCount + pastVisibleItems);
             // Load the next page once the end of the grid is reached
-            if (!this.activity.isLoading && totalItemCount - visibleItemCount <= pastVisiblesItems) {
+            if (!this.activity.isLoading && totalItemCount - visibleItemCount <= pastVisibleItems) {
                 ListActivity.nextPage(this.activity);
                 ListActivity.loadVideos(this.activity);
                 this.activity.isLoading = true;

@@ -28,7 +28,7 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
 
     @Override
     public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        Intent shareIntent;
+        Intent rateIntent;
         switch (item.getItemId()) {
             case R.id.download:
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), SaveActivity.class));
@@ -50,10 +50,10 @@ public final class NavigationItemListener implements NavigationBarView.OnItemSel
                 // Tries the store app through a market URI first. If no app handles it, falls back
                 // to the store web page.
                 Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
-                shareIntent = new Intent(Intent.ACTION_VIEW, uri);
-                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                rateIntent = new Intent(Intent.ACTION_VIEW, uri);
+                rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
-                    this.activity.startActivity(shareIntent);
+                    this.activity.startActivity(rateIntent);
                     break;
                 } catch (ActivityNotFoundException e) {
                     this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));

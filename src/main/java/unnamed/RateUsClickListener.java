@@ -20,10 +20,10 @@ public final class RateUsClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
-        Intent shareIntent = new Intent(Intent.ACTION_VIEW, uri);
-        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
+        rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
-            this.activity.startActivity(shareIntent);
+            this.activity.startActivity(rateIntent);
         } catch (ActivityNotFoundException e) {
             this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
         }

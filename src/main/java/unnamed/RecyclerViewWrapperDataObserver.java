@@ -21,23 +21,23 @@ public final class RecyclerViewWrapperDataObserver extends RecyclerView.AdapterD
     }
 
     @Override
-    public final void onItemRangeChanged(int i, int i2) {
-        wrapper.notifyItemRangeChanged(i, i2);
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
+        wrapper.notifyItemRangeChanged(positionStart, itemCount);
     }
 
     @Override
-    public final void onItemRangeInserted(int i, int i2) {
-        wrapper.notifyItemRangeInserted(i, i2);
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        wrapper.notifyItemRangeInserted(positionStart, itemCount);
     }
 
     @Override
-    public final void onItemRangeRemoved(int i, int i2) {
-        wrapper.notifyItemRangeRemoved(i, i2);
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
+        wrapper.notifyItemRangeRemoved(positionStart, itemCount);
     }
 
     @Override
-    public final void onItemRangeMoved(int i, int i2, int i3) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         // Only the from and to positions are forwarded.
-        wrapper.notifyItemMoved(i, i2);
+        wrapper.notifyItemMoved(fromPosition, toPosition);
     }
 }

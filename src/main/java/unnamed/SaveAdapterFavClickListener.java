@@ -9,9 +9,9 @@ public final class SaveAdapterFavClickListener implements View.OnClickListener {
     final SaveAdapter adapter;
     final int position;
 
-    public SaveAdapterFavClickListener(SaveAdapter saveAdapter, int i) {
+    public SaveAdapterFavClickListener(SaveAdapter saveAdapter, int position) {
         this.adapter = saveAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

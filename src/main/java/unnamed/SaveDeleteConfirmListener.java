@@ -17,7 +17,7 @@ final class SaveDeleteConfirmListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // getvUrl() is treated as a local file path here.
         File file = new File(video.getvUrl());
         // The list and adapter change only when the file was really removed. A failed delete

@@ -23,11 +23,11 @@ public final class SaveItemListener implements SaveAdapter.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(View view, int i, final Video video) {
+    public final void onItemClick(View view, int position, final Video video) {
         Intent intent = new Intent(activity.getApplicationContext(), SavePlayerActivity.class);
         // The player gets the full saved list plus the tapped index, so it starts at that entry.
         intent.putParcelableArrayListExtra("list", SaveActivity.getVideoList(activity));
-        intent.putExtra("index", i);
+        intent.putExtra("index", position);
         activity.startActivity(intent);
     }
 

@@ -31,8 +31,8 @@ public final class SplashErrorListener implements Response.ErrorListener {
             try {
                 // Decodes with the charset from the response headers, falling back to UTF-8 when
                 // none is declared.
-                String str = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
-                Log.v("res", str);
+                String body = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers, "utf-8"));
+                Log.v("res", body);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (Exception e2) {

@@ -30,14 +30,14 @@ public final class SplashResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         // The cast sits outside the try, so a non-String body is not caught by the JSONException
         // handler.
-        String str = (String) obj;
+        String response = (String) obj;
         try {
-            Log.v("response", str);
-            JSONObject jSONObject = new JSONObject(str);
+            Log.v("response", response);
+            JSONObject jsonObject = new JSONObject(response);
             // Any status but "success", including a missing one, only shows a toast and leaves the
             // splash open. On success, "message" becomes the app base URL before any navigation.
-            if (jSONObject.optString("status").equals("success")) {
-                ((App) screen.getApplication()).baseUrl = jSONObject.optString("message");
+            if (jsonObject.optString("status").equals("success")) {
+                ((App) screen.getApplication()).baseUrl = jsonObject.optString("message");
                 // A missing flag reads as 0. The first run goes to StartActivity once, and the
                 // flag is set to 1 before leaving.
                 if (PrefreUtils.getIntegerPreference(screen.getApplicationContext(), "isFirstTime", 0) == 0) {
@@ -47,12 +47,12 @@ public final class SplashResponseListener implements Response.Listener {
                     screen.finish();
                 } else if (!AppUtils.isNetworkConnected(screen.getApplicationContext())) {
                     // On later runs, offline opens saved videos and online opens the list.
-                    Intent intent2 = new Intent(screen, SaveActivity.class);
-                    screen.startActivity(intent2);
+                    Intent intent = new Intent(screen, SaveActivity.class);
+                    screen.startActivity(intent);
                     screen.finish();
                 } else {
-                    Intent intent3 = new Intent(screen, ListActivity.class);
-                    screen.startActivity(intent3);
+                    Intent intent = new Intent(screen, ListActivity.class);
+                    screen.startActivity(intent);
                     screen.finish();
                 }
             } else {

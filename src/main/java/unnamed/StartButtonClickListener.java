@@ -28,8 +28,8 @@ public final class StartButtonClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        Intent intent2 = new Intent(activity, ListActivity.class);
-        activity.startActivity(intent2);
+        Intent intent = new Intent(activity, ListActivity.class);
+        activity.startActivity(intent);
         activity.finish();
 
     }

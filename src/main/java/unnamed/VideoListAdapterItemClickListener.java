@@ -17,10 +17,10 @@ public final class VideoListAdapterItemClickListener implements View.OnClickList
      */
     final int position;
 
-    public VideoListAdapterItemClickListener(VideoListAdapter videoListAdapter, VideoListAdapter.ViewHolder viewHolder, int i) {
+    public VideoListAdapterItemClickListener(VideoListAdapter videoListAdapter, VideoListAdapter.ViewHolder viewHolder, int position) {
         this.adapter = videoListAdapter;
         this.holder = viewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

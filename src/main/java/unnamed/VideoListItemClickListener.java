@@ -16,7 +16,7 @@ public final class VideoListItemClickListener implements VideoListAdapter.OnItem
     }
 
     @Override
-    public final void onItemClick(View view, int i, GalleryVideo galleryVideo) {
+    public final void onItemClick(View view, int position, GalleryVideo galleryVideo) {
         // The chosen file path goes to PostVideoActivity as "path". The picker is finished, so
         // back skips it.
         Intent intent = new Intent(activity.getApplicationContext(), PostVideoActivity.class);

@@ -12,8 +12,8 @@ public final class VideoListSpanSizeLookup extends GridLayoutManager.SpanSizeLoo
     }
 
     @Override
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         // View type 1 takes 4 spans, and every other type takes a single cell.
-        return VideoListActivity.getAdapter(activity).getItemViewType(i) == 1 ? 4 : 1;
+        return VideoListActivity.getAdapter(activity).getItemViewType(position) == 1 ? 4 : 1;
     }
 }

@@ -80,17 +80,17 @@ public class VideoListActivity extends AppCompatActivity  {
      * that group's videos with TITLE cleared, so only header entries carry a title. Group order
      * follows the map's insertion order.
      */
-    private List<GalleryVideo> addDateHeaders(LinkedHashMap<String, Set<GalleryVideo>> lhm) {
+    private List<GalleryVideo> addDateHeaders(LinkedHashMap<String, Set<GalleryVideo>> dateGroups) {
         List<GalleryVideo> newList = new ArrayList<>();
 
-        for (String key : lhm.keySet()) {
-            GalleryVideo video = new GalleryVideo();
-            video.setTITLE(key);
-            newList.add(video);
+        for (String key : dateGroups.keySet()) {
+            GalleryVideo header = new GalleryVideo();
+            header.setTITLE(key);
+            newList.add(header);
 
-            for (GalleryVideo s : lhm.get(key)) {
-                s.setTITLE("");
-                newList.add(s);
+            for (GalleryVideo video : dateGroups.get(key)) {
+                video.setTITLE("");
+                newList.add(video);
             }
         }
 
@@ -128,25 +128,25 @@ public class VideoListActivity extends AppCompatActivity  {
      * the year.
      */
     public String getFormattedDate(long time) {
-        Calendar smsTime = Calendar.getInstance();
+        Calendar videoTime = Calendar.getInstance();
 
-        smsTime.setTimeInMillis(time);
+        videoTime.setTimeInMillis(time);
 
         Calendar now = Calendar.getInstance();
 
-        boolean sameYear = now.get(Calendar.YEAR) == smsTime.get(Calendar.YEAR);
-        boolean sameMonth = sameYear && now.get(Calendar.MONTH) == smsTime.get(Calendar.MONTH);
+        boolean sameYear = now.get(Calendar.YEAR) == videoTime.get(Calendar.YEAR);
+        boolean sameMonth = sameYear && now.get(Calendar.MONTH) == videoTime.get(Calendar.MONTH);
 
-        if (sameMonth && now.get(Calendar.DATE) == smsTime.get(Calendar.DATE)) {
+        if (sameMonth && now.get(Calendar.DATE) == videoTime.get(Calendar.DATE)) {
             return "Today";
-        } else if (sameMonth && now.get(Calendar.DATE) - smsTime.get(Calendar.DATE) == 1) {
+        } else if (sameMonth && now.get(Calendar.DATE) - videoTime.get(Calendar.DATE) == 1) {
             return "Yesterday";
         } else if (sameMonth) {
             return "This Month";
         } else if (sameYear) {
-            return DateFormat.format("MMMM dd", smsTime).toString();
+            return DateFormat.format("MMMM dd", videoTime).toString();
         } else {
-            return DateFormat.format("MMMM dd yyyy", smsTime).toString();
+            return DateFormat.format("MMMM dd yyyy", videoTime).toString();
         }
     }
 
@@ -156,24 +156,24 @@ public class VideoListActivity extends AppCompatActivity  {
         // Sorting must come before grouping: each label is placed where its first video appears in
         // the comparator's order.
         Collections.sort(activity.videos, new GalleryVideoDateComparator(activity));
-        LinkedHashMap<String, Set<GalleryVideo>> lhm = new LinkedHashMap<>();
+        LinkedHashMap<String, Set<GalleryVideo>> dateGroups = new LinkedHashMap<>();
         for (GalleryVideo video : activity.videos) {
             // Groups use the file's lastModified, which is 0 for a missing file, so such a video
             // lands under a past-year label.
             String formattedDate = activity.getFormattedDate(new File(video.getDATA()).lastModified());
-            if (lhm.containsKey(formattedDate)) {
-                lhm.get(formattedDate).add(video);
+            if (dateGroups.containsKey(formattedDate)) {
+                dateGroups.get(formattedDate).add(video);
             } else {
                 // A LinkedHashSet keeps insertion order and drops a video equal to one already in
                 // the group.
                 Set<GalleryVideo> set = new LinkedHashSet<>();
                 set.add(video);
-                lhm.put(formattedDate, set);
+                dateGroups.put(formattedDate, set);
             }
         }
         // The adapter below is built from videos after this call, so it sees the header entries
         // too.
-        activity.addDateHeaders(lhm);
+        activity.addDateHeaders(dateGroups);
         activity.progressBar = activity.findViewById(R.id.progressBar);
         activity.recyclerView = activity.findViewById(R.id.recycler_view);
         activity.adapter = new VideoListAdapter(activity, activity.videos);

@@ -34,8 +34,8 @@ public class AppUtils {
      * True when any network is active, not necessarily one with internet access.
      */
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager conManger = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return conManger.getActiveNetworkInfo() != null;
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return connectivityManager.getActiveNetworkInfo() != null;
     }
 
     /**
@@ -115,12 +115,12 @@ public class AppUtils {
      */
     public static boolean size(long size) {
         double kb = size / 1024.0;
-        double mb1 = kb / 1024.0;
-        double gb = mb1 / 1024.0;
+        double mb = kb / 1024.0;
+        double gb = mb / 1024.0;
 
         if (gb > 1) {
             return false;
-        } else if (mb1 > 5) {
+        } else if (mb > 5) {
             return false;
         } else {
             return true;

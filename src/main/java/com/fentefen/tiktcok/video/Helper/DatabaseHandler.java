@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stores saved videos in the "videos" table of the "videoManager" database.
+ * Stores the favourite videos in the "videos" table of the "videoManager" database.
  */
 public class DatabaseHandler extends SQLiteOpenHelper {
 
@@ -38,10 +38,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_NOTES_TABLE = "CREATE TABLE " + TABLE_VIDEOS + "("
+        String CREATE_VIDEOS_TABLE = "CREATE TABLE " + TABLE_VIDEOS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_VIDEO_ID + " TEXT,"
                 + KEY_VIDEO_IMAGE + " TEXT," + KEY_VIDEO_URL + " TEXT" + ")";
-        db.execSQL(CREATE_NOTES_TABLE);
+        db.execSQL(CREATE_VIDEOS_TABLE);
     }
 
     @Override
@@ -76,12 +76,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 + " WHERE " + KEY_VIDEO_ID + " = ?";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(id)});
         if (cursor != null && cursor.moveToFirst()) {
-            Video Video1 = new Video();
-            Video1.setId(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_ID)));
-            Video1.setvThumb(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_IMAGE)));
-            Video1.setvUrl(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_URL)));
+            Video video = new Video();
+            video.setId(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_ID)));
+            video.setvThumb(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_IMAGE)));
+            video.setvUrl(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_URL)));
             cursor.close();
-            return Video1;
+            return video;
         } else {
             if (cursor != null) {
                 cursor.close();
@@ -91,41 +91,41 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     public List<Video> getAllVideos() {
-        List<Video> VideoList = new ArrayList<>();
+        List<Video> videoList = new ArrayList<>();
         String selectQuery = "SELECT  * FROM " + TABLE_VIDEOS;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) {
             do {
-                Video Video1 = new Video();
-                Video1.setId(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_ID)));
-                Video1.setvThumb(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_IMAGE)));
-                Video1.setvUrl(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_URL)));
+                Video video = new Video();
+                video.setId(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_ID)));
+                video.setvThumb(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_IMAGE)));
+                video.setvUrl(cursor.getString(cursor.getColumnIndex(KEY_VIDEO_URL)));
 
-                VideoList.add(Video1);
+                videoList.add(video);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return VideoList;
+        return videoList;
     }
 
-    public int updateVideo(Video Video) {
+    public int updateVideo(Video video) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(KEY_VIDEO_ID, Video.getId());
-        values.put(KEY_VIDEO_IMAGE, Video.getvThumb());
-        values.put(KEY_VIDEO_URL, Video.getvUrl());
+        values.put(KEY_VIDEO_ID, video.getId());
+        values.put(KEY_VIDEO_IMAGE, video.getvThumb());
+        values.put(KEY_VIDEO_URL, video.getvUrl());
 
         // Returns how many rows changed; every row sharing the video_id is rewritten.
         return db.update(TABLE_VIDEOS, values, KEY_VIDEO_ID + " = ?",
-                new String[]{String.valueOf(Video.getId())});
+                new String[]{String.valueOf(video.getId())});
     }
 
-    public void deleteVideo(Video Video) {
+    public void deleteVideo(Video video) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row with this video_id.
         db.delete(TABLE_VIDEOS, KEY_VIDEO_ID + " = ?",
-                new String[]{String.valueOf(Video.getId())});
+                new String[]{String.valueOf(video.getId())});
         db.close();
     }
 

@@ -84,7 +84,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             viewHolder = new ViewHolder(itemView);
         } else if(viewType == viewTypeDate) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dateformat_layout, parent, false);
-            viewHolder = new DateFormate1ViewHolder(itemView);
+            viewHolder = new DateViewHolder(itemView);
         }
 
         return viewHolder;
@@ -107,8 +107,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Rebound on every bind so the position matches the row's latest bind.
             mainViewHolder.itemView.setOnClickListener(new VideoListAdapterItemClickListener(this,mainViewHolder,position));
         } else if(getItemViewType(position)==viewTypeDate) {
-            DateFormate1ViewHolder dateFormate1ViewHolder = (DateFormate1ViewHolder) holder;
-            dateFormate1ViewHolder.dateView.setText(videos.get(position).getTITLE());
+            DateViewHolder dateViewHolder = (DateViewHolder) holder;
+            dateViewHolder.dateView.setText(videos.get(position).getTITLE());
         }
     }
 
@@ -131,9 +131,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public class DateFormate1ViewHolder extends RecyclerView.ViewHolder {
+    public class DateViewHolder extends RecyclerView.ViewHolder {
         private TextView dateView;
-        public DateFormate1ViewHolder(View itemView) {
+        public DateViewHolder(View itemView) {
             super(itemView);
             dateView = itemView.findViewById(R.id.tv_dateformate);
         }
