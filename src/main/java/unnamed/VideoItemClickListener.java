@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.view.View;
 
 import com.fentefen.tiktcok.video.Activity.ListActivity;
@@ -19,6 +20,6 @@ public final class VideoItemClickListener implements ListWithoutAdAdapter.OnItem
 
     @Override
     public final void onItemClick(View view, int position, Video video) {
-        Dexter.withActivity(this.activity).withPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").withListener(new PermissionsResultListener(this, position)).withErrorListener(new PermissionErrorListener(this)).onSameThread().check();
+        Dexter.withActivity(this.activity).withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).withListener(new PermissionsResultListener(this, position)).withErrorListener(new PermissionErrorListener(this)).onSameThread().check();
     }
 }
